@@ -1,0 +1,6 @@
+package com.aries.software.dmv;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class FavoriteQuestionActivity extends AppCompatActivity {
+}
