@@ -12,8 +12,6 @@ import android.net.Uri;
  */
 public class EasyRatingDialog {
     private static final int STARTS_BEFORE_ASKING = 3;
-    private static final String STARTS = "starts";
-    private static final String DONE = "done";
 
     private final Context context;
     private final SharedPreferences prefs;
@@ -24,21 +22,21 @@ public class EasyRatingDialog {
     }
 
     public void onStart() {
-        prefs.edit().putInt(STARTS, prefs.getInt(STARTS, 0) + 1).apply();
+        prefs.edit().putInt("starts", prefs.getInt("starts", 0) + 1).apply();
     }
 
     public void showIfNeeded() {
-        if (prefs.getBoolean(DONE, false) || prefs.getInt(STARTS, 0) < STARTS_BEFORE_ASKING) {
+        if (prefs.getBoolean("done", false) || prefs.getInt("starts", 0) < STARTS_BEFORE_ASKING) {
             return;
         }
         new AlertDialog.Builder(context)
                 .setMessage("Enjoying the app? Please rate it.")
                 .setPositiveButton("Rate", (dialog, which) -> {
-                    prefs.edit().putBoolean(DONE, true).apply();
+                    prefs.edit().putBoolean("done", true).apply();
                     context.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=" + context.getPackageName())));
                 })
-                .setNegativeButton("No, thanks", (dialog, which) -> prefs.edit().putBoolean(DONE, true).apply())
+                .setNegativeButton("No, thanks", (dialog, which) -> prefs.edit().putBoolean("done", true).apply())
                 .show();
     }
 }

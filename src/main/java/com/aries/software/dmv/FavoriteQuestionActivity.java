@@ -1,6 +1,17 @@
 package com.aries.software.dmv;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.database.Cursor;
 
-public class FavoriteQuestionActivity extends AppCompatActivity {
+import com.aries.software.dmv.provider.DatabaseHelper.DmvTestAllStatesTable;
+import com.aries.software.dmv.provider.DatabaseHelper.DmvTestFavoriateTable;
+
+/**
+ * The stored favorites, shown as the question bank shows its questions.
+ */
+public class FavoriteQuestionActivity extends AllQuestionBankActivity {
+    @Override
+    protected Cursor getQuestionCursor() {
+        return getContentResolver().query(DmvTestFavoriateTable.CONTENT_URI, DmvTestAllStatesTable.projects,
+                null, null, DmvTestFavoriateTable.TIMESTAMP);
+    }
 }

@@ -1,5 +1,6 @@
 package com.aries.software.dmv;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -55,15 +56,15 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * states_test_number and mistakes_allowed_in_40 must keep the same length and order. An index
      * past any of them throws ArrayIndexOutOfBoundsException.
      */
-    private void setPickState(int index)
+    static void setPickState(Context context, int index)
     {
-        String[] states= getResources().getStringArray(R.array.states);
-        int[] states_test_numbers= getResources().getIntArray(R.array.states_test_number);
-        int[] allowed_mistakes= getResources().getIntArray(R.array.mistakes_allowed_in_40);
+        String[] states= context.getResources().getStringArray(R.array.states);
+        int[] states_test_numbers= context.getResources().getIntArray(R.array.states_test_number);
+        int[] allowed_mistakes= context.getResources().getIntArray(R.array.mistakes_allowed_in_40);
 
-        ps=new PickedState(states[index],states_test_numbers[index],allowed_mistakes[index]);
+        PickedState ps=new PickedState(states[index],states_test_numbers[index],allowed_mistakes[index]);
         MyDebug.log("Picked state >>>"+ps.toString());
-        DataStore.save(this,"picked_state", JsonUtils.jsonStringFromObject(ps));
+        DataStore.save(context,"picked_state", JsonUtils.jsonStringFromObject(ps));
     }
 
     public void OnFavorite() {
@@ -192,7 +193,7 @@ public void displayInteristialAd() {
         // of the state arrays is stored as the default.
         if(DataStore.get(this,"picked_state").isEmpty())
         {
-            setPickState(43);
+            setPickState(this,43);
         }
         // ps is always read back from storage, so a freshly saved default and an earlier pick take
         // the same path.
@@ -224,6 +225,8 @@ public void displayInteristialAd() {
     @Override
     public void onResume() {
         super.onResume();
+        // SettingActivity may have stored another pick.
+        ps=Utils.getPickedState(this);
         // The null checks keep the lifecycle calls tolerant of gAd not being set.
         if(gAd!=null)
         {

@@ -23,6 +23,22 @@ public class TestListItemData {
         this.correct = correct;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    public int getAllowedMistake() {
+        return allowedMistake;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public int getCorrect() {
+        return correct;
+    }
+
     public int getPercentage() {
         return percentage;
     }

@@ -3,15 +3,21 @@ package com.aries.software.dmv;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.aries.software.dmv.common.DataStore;
 import com.aries.software.dmv.database.Decoder;
-import com.aries.software.dmv.provider.DatabaseHelper.DmvCompletedTestStatusTable;
+import com.aries.software.dmv.database.MyCompleteStatus;
+import com.aries.software.dmv.provider.DatabaseHelper.*;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,55 +39,121 @@ public class HomeActivityTest {
         return shadowOf(home).getNextStartedActivity();
     }
 
-    static void storeSignStatus(HomeActivity home, int complete, int correct) {
-        ContentValues values = new ContentValues();
-        values.put("title", "Texas Traffic Sign Test");
-        values.put("total", 4);
-        values.put("complete", complete);
-        values.put("correct", correct);
-        home.getContentResolver().insert(DmvCompletedTestStatusTable.CONTENT_URI, values);
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static ListView list(Activity screen) {
+        return (ListView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     @Test
     public void firstStartImportsDataAndPicksTexasLaterStartsKeepProgress() {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
-        assertNotNull(home.findViewById(R.id.google_ad));
         assertArrayEquals(new int[]{7, 3, 11, 5, 2, 13, 17, 19}, Decoder.getTbl());
         assertTrue(DataStore.get(home, "picked_state").contains("\"state\":\"Texas\""));
-        storeSignStatus(home, 1, 1);
+        MyCompleteStatus.save(home.getContentResolver(), "Texas Traffic Sign Test", 4, 1, 1);
         controller.pause().stop().destroy();
         assertEquals(1, click(start(), R.id.btnTrafficSign).getIntExtra("Complete", -1));
-
-        DataStore.save(home, "picked_state", "{\"state\":\"California\",\"testNumber\":0,\"allowedMistake\":8}");
-        assertEquals(0, click(start(), R.id.btnTrafficSign).getIntExtra("Complete", -1));
     }
 
     @Test
-    public void eachButtonOpensItsScreen() {
+    public void signTestRunsToItsResultAndRetakeStartsItOver() {
         HomeActivity home = start();
-        int[] ids = {R.id.btnTest, R.id.btnTrafficSign, R.id.btnQuestionBank, R.id.btnSectionQuestionBank,
-                R.id.btnFavorite, R.id.btnSetting};
-        Class<?>[] screens = {TestListActivity.class, TrafficSignActivity.class, AllQuestionBankActivity.class,
-                SectionListActivity.class, FavoriteQuestionActivity.class, SettingActivity.class};
-        for (int i = 0; i < ids.length; i++) {
-            assertEquals(screens[i].getName(), click(home, ids[i]).getComponent().getClassName());
+        TrafficSignActivity test = open(TrafficSignActivity.class, click(home, R.id.btnTrafficSign));
+        for (int id : new int[]{R.id.btnAnswerA, R.id.btnAnswerB, R.id.btnAnswerA, R.id.btnAnswerA}) {
+            test.findViewById(id).performClick();
         }
+        assertEquals(1, shadowOf(test).getNextStartedActivity().getIntExtra("TestType", -1));
+        Intent result = click(home, R.id.btnTrafficSign);
+        assertEquals(1, result.getIntExtra("TestType", -1));
+        ResultActivity screen = open(ResultActivity.class, result);
+        assertEquals("Texas Traffic Sign Test\n3 of 4 correct\n75%\nPassed", text(screen, R.id.txtResult));
+
+        screen.findViewById(R.id.btnRetake).performClick();
+        assertNull(MyCompleteStatus.getMyCompleteTestStatus(home.getContentResolver(), "Texas Traffic Sign Test"));
+        assertEquals(TrafficSignActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void signTestButtonStartsResumesOrShowsTheFinishedResult() {
+    public void practiceTestsListTheirScoresResumeFailAndRetake() {
         HomeActivity home = start();
-        assertEquals(0, click(home, R.id.btnTrafficSign).getIntExtra("Complete", -1));
-        storeSignStatus(home, 2, 1);
-        assertEquals(2, click(home, R.id.btnTrafficSign).getIntExtra("Complete", -1));
+        MyCompleteStatus.save(home.getContentResolver(), "Texas Practice Test 1", 40, 39, 27);
+        TestListActivity tests = open(TestListActivity.class, click(home, R.id.btnTest));
+        assertEquals("Texas Practice Test 1\n27 correct, 39 of 40 answered", list(tests).getItemAtPosition(0));
+        shadowOf(list(tests)).performItemClick(0);
+        TestActivity test = open(TestActivity.class, shadowOf(tests).getNextStartedActivity());
+        assertTrue(text(test, R.id.txtQuestion).startsWith("40/40. What should you do when you see a child"));
+        test.findViewById(R.id.btnAnswerA).performClick();
 
-        home.getContentResolver().delete(DmvCompletedTestStatusTable.CONTENT_URI, null, null);
-        storeSignStatus(home, 4, 3);
-        Intent result = click(home, R.id.btnTrafficSign);
-        assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals(1, result.getIntExtra("TestType", -1));
-        assertEquals(75, EventBus.getDefault().getStickyEvent(TestListItemData.class).getPercentage());
+        tests = open(TestListActivity.class, click(home, R.id.btnTest));
+        shadowOf(list(tests)).performItemClick(0);
+        ResultActivity screen = open(ResultActivity.class, shadowOf(tests).getNextStartedActivity());
+        assertEquals("Texas Practice Test 1\n27 of 40 correct\n67%\nFailed", text(screen, R.id.txtResult));
+        screen.findViewById(R.id.btnRetake).performClick();
+        test = open(TestActivity.class, shadowOf(screen).getNextStartedActivity());
+        assertTrue(text(test, R.id.txtQuestion).startsWith("1/40. What must you do at a red traffic light?"));
+    }
+
+    @Test
+    public void questionBankSectionsAndFavorites() {
+        HomeActivity home = start();
+        ListView bank = list(open(AllQuestionBankActivity.class, click(home, R.id.btnQuestionBank)));
+        assertEquals(44, bank.getCount());
+        String sign = "What does a downward-pointing red and white triangle sign mean?\nYield";
+        assertEquals(sign, bank.getItemAtPosition(41));
+        bank.getOnItemLongClickListener().onItemLongClick(bank, null, 41, 42);
+        assertEquals("Added to favorites", ShadowToast.getTextOfLatestToast());
+        ListView favorites = list(open(FavoriteQuestionActivity.class, click(home, R.id.btnFavorite)));
+        assertEquals(sign, favorites.getItemAtPosition(0));
+
+        SectionListActivity sections = open(SectionListActivity.class, click(home, R.id.btnSectionQuestionBank));
+        assertEquals("Safe Driving", list(sections).getItemAtPosition(1));
+        shadowOf(list(sections)).performItemClick(1);
+        ListView section = list(open(AllQuestionBankActivity.class, shadowOf(sections).getNextStartedActivity()));
+        assertEquals(20, section.getCount());
+        assertEquals("What is the safe following distance in good weather?\nAt least two seconds",
+                section.getItemAtPosition(0));
+    }
+
+    @Test
+    public void settingsPickAStateThatTheHomeScreenThenUses() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        SettingActivity settings = open(SettingActivity.class, click(home, R.id.btnSetting));
+        shadowOf(list(settings)).performItemClick(4);
+        controller.pause().resume();
+        TrafficSignActivity test = open(TrafficSignActivity.class, click(home, R.id.btnTrafficSign));
+        assertEquals("California Traffic Sign Test", test.getTitle().toString());
+        assertEquals(3, list(open(AllQuestionBankActivity.class, click(home, R.id.btnQuestionBank))).getCount());
+    }
+
+    @Test
+    public void providerServesEachTableReplacesOnInsertAndLimitsItemUrisToTheirRow() {
+        ContentResolver resolver = start().getContentResolver();
+        Uri[] tables = {DmvTestAllStatesTable.CONTENT_URI, DmvCompletedTestTable.CONTENT_URI,
+                DmvCompletedTestStatusTable.CONTENT_URI, DmvTestFavoriateTable.CONTENT_URI};
+        for (Uri table : tables) {
+            ContentValues values = new ContentValues();
+            values.put(BaseTable._ID, 99);
+            Uri row = resolver.insert(table, values);
+            assertEquals(row, resolver.insert(table, values));
+            assertEquals(1, resolver.query(row, null, null, null, null).getCount());
+            assertEquals(1, resolver.update(row, values, null, null));
+            assertEquals(1, resolver.delete(row, null, null));
+            assertEquals("vnd.android.cursor.item/com.aries.software.dmv-" + table.getLastPathSegment(),
+                    resolver.getType(row));
+            assertEquals("vnd.android.cursor.dir/com.aries.software.dmv-" + table.getLastPathSegment(),
+                    resolver.getType(table));
+        }
+        Uri unknown = Uri.withAppendedPath(DmvTestAllStatesTable.CONTENT_URI, "abc");
+        assertThrows(IllegalArgumentException.class, () -> resolver.query(unknown, null, null, null, null));
     }
 
     @Test

@@ -19,8 +19,7 @@ public class AssetsResource {
     }
 
     /**
-     * Copies the asset to the app's database path unless a database is there already, so the
-     * progress stored in it survives later starts.
+     * Copies the asset to the database path unless a database is there, so progress survives.
      */
     public void importDatabaseFromAsset(Context context, String name) {
         File db = context.getDatabasePath(name);

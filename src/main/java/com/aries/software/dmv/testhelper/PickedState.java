@@ -18,6 +18,10 @@ public class PickedState {
         return state;
     }
 
+    public int getTestNumber() {
+        return testNumber;
+    }
+
     public int getAllowedMistake() {
         return allowedMistake;
     }
