@@ -108,10 +108,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 Intent intent2=new Intent(this,ResultActivity.class);
                 intent2.putExtra("TestType",1);
                 startActivity(intent2);
+                c.close();
 
                 // Returns so the finished test is not reopened below.
                 return;
             }
+            c.close();
         }
         else {
             intent.putExtra("Complete",0);
