@@ -82,26 +82,25 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public void OnRoadSign() {
         Intent intent=new Intent(this,TrafficSignActivity.class);
         String title=Utils.getTitleForTrafficSignTest(ps.getState());
-        MyCompleteStatus CompleteTestStatus=MyCompleteStatus.getMyCompleteTestStatus(getContentResolver(), title);
-        if(CompleteTestStatus!=null)
+        MyCompleteStatus completeTestStatus=MyCompleteStatus.getMyCompleteTestStatus(getContentResolver(), title);
+        if(completeTestStatus!=null)
         {
             // Tells the sign test how many questions were already answered. It is 0 when no status
             // row exists for the title.
-            intent.putExtra("Complete",CompleteTestStatus.getComplete());
+            intent.putExtra("Complete",completeTestStatus.getComplete());
             Cursor c=Utils.getTrafficSignCursor(getContentResolver(),ps.getState());
 
-            if(CompleteTestStatus.getComplete()==c.getCount())
+            if(completeTestStatus.getComplete()==c.getCount())
             {
                 //end test
-                int currect=CompleteTestStatus.getCorrect();
-                int incompletedtest= CompleteTestStatus.getComplete() ;
+                int correct=completeTestStatus.getCorrect();
                 // Multiplying before dividing keeps the integer result from collapsing to 0. For
                 // example, 29 correct of 40 gives 2900/40 = 72, truncated. A stored total of 0
                 // throws ArithmeticException.
-                int percentage=currect*100/CompleteTestStatus.getTotal();
+                int percentage=correct*100/completeTestStatus.getTotal();
                 TestListItemData itemData=new TestListItemData(ps.getState(),
                         title,"",ps.getAllowedMistake(),
-                        percentage,c.getCount(),currect);
+                        percentage,c.getCount(),correct);
                 // Posted sticky because ResultActivity is not registered yet. It picks up the
                 // retained event after it starts.
                 EventBus.getDefault().postSticky(itemData);
