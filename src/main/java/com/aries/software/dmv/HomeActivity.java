@@ -131,7 +131,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public void OnTestClick() {
         startActivity(new Intent(this,TestListActivity.class));
     }
-///Ad
     private GoogleAdmobBannerAd gAd;
 /**
  * pAd is only created by the runnable posted in onCreate. Until that runs, and until the ad loads,
@@ -185,10 +184,10 @@ public void displayInteristialAd() {
         initComponents();
         gAd=new GoogleAdmobBannerAd(this,R.id.google_ad);
         easyRatingDialog= new EasyRatingDialog(this);
-        AssetsResource ass=new AssetsResource(getAssets());
+        AssetsResource assets=new AssetsResource(getAssets());
         // The database has to be imported before anything queries it through the content resolver,
         // including the sign test lookup.
-        ass.importDatabaseFromAsset(this,"dmv_test_allstates.db");
+        assets.importDatabaseFromAsset(this,"dmv_test_allstates.db");
         initDecoderTable();
         // This applies on first launch only, when nothing is saved under "picked_state". Entry 43
         // of the state arrays is stored as the default.
@@ -202,7 +201,7 @@ public void displayInteristialAd() {
         setTitle("Texas DMV Test");
 
         // Create a Runnable that creates the interstitial ad.
-        Runnable displayAn = new Runnable() {
+        Runnable createInterstitialAd = new Runnable() {
             @Override
             public void run() {
 
@@ -216,7 +215,7 @@ public void displayInteristialAd() {
         Handler mainHandler = new Handler();
 
         // Create the interstitial ad after 2 milliseconds.
-        mainHandler.postDelayed(displayAn, 2);
+        mainHandler.postDelayed(createInterstitialAd, 2);
     }
     @Override
     public void onStart() {
