@@ -71,7 +71,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
     }
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
     }
     /**
@@ -337,8 +337,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         public static BaseTable createTableClass(Uri uri)
         {
             BaseTable table=null;
-            int uridCode=mUriMatcher.match(uri);
-            switch (uridCode)
+            int uriCode=mUriMatcher.match(uri);
+            switch (uriCode)
             {
                 case dmvTestTable:
                 case dmvTestTableIndex:
@@ -361,7 +361,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                     throw new IllegalArgumentException("Unknown URI " + uri);
             }
             // Even match codes are the "/#" single-item URIs
-            table.isItem=(uridCode%2)==0;
+            table.isItem=(uriCode%2)==0;
             return table;
         }
     }
